@@ -47,6 +47,7 @@ public class BaseActivity extends AppCompatActivity {
     static int SHOW_AD_ACTIVITY_RESULT_NUMBER;
     AdView adViewMob;
     private com.facebook.ads.AdView bannderAdView;
+    private final List<com.facebook.ads.AdView> bannderAdViews = new ArrayList<>();
     LinearLayout banner_container;
     private boolean is_to_show_ad;
     public boolean is_to_show_interstitialAd = false;
@@ -81,8 +82,7 @@ public class BaseActivity extends AppCompatActivity {
         interstitialMobAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialMobAd.setAdUnitId(Config.admobIntersId);
         // The AdMob interstitial starts loading here, before any listener is set;
-        // showMobInterstitial later adds a listener, so an ad that finishes loading first is not
-        // shown by it.
+        // showMobInterstitial shows it once it has loaded.
         interstitialMobAd.loadAd(new AdRequest.Builder().build());
 
         // Static, so every instance resets it to 1 whenever any subclass is created.
@@ -107,15 +107,18 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Facebook ad objects are destroyed before super.onDestroy so they do not outlive the
-     * activity; the AdMob views and the native ad are not released here.
+     * activity; the AdMob views are not released here.
      */
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        if (bannderAdView != null) {
-            bannderAdView.destroy();
+        for (com.facebook.ads.AdView bannerAdView : bannderAdViews) {
+            bannerAdView.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -160,8 +163,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only sets the listener; the ad shows on the next onAdLoaded, so it appears only if a load
-     * finishes after this call.
+     * Shows an ad that has already loaded; otherwise it shows on the next onAdLoaded, from a new
+     * load when none is under way.
      */
     public void showMobInterstitial() {
         interstitialMobAd.setAdListener(new AdListener() {
@@ -181,14 +184,19 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         });
+        if (interstitialMobAd.isLoaded()) {
+            interstitialMobAd.show();
+        } else if (!interstitialMobAd.isLoading()) {
+            interstitialMobAd.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**
-     * Each call creates a new banner and replaces the field, so only the newest one is destroyed
-     * in onDestroy.
+     * Each call creates a new banner and replaces the field; onDestroy destroys every one.
      */
     public void showFbBannerAd(LinearLayout bannder_container) {
         this.bannderAdView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+        this.bannderAdViews.add(this.bannderAdView);
         bannder_container.addView(this.bannderAdView);
         this.bannderAdView.loadAd();
     }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.AdRequest;
 import com.unity3d.services.banners.BannerView;
 
 import org.junit.After;
@@ -241,8 +240,13 @@ public class AppTest {
         idle();
         assertTrue(screen.is_to_show_interstitialAd);
 
+        // onCreate's ad has loaded: it shows at once; once it is used up, the next call loads one
+        assertTrue(screen.interstitialMobAd.isLoaded());
         screen.showMobInterstitial();
-        screen.interstitialMobAd.loadAd(new AdRequest.Builder().build());
+        assertFalse(screen.interstitialMobAd.isLoaded());
+        idle();
+        screen.showMobInterstitial();
+        assertTrue(screen.interstitialMobAd.isLoading());
         idle();
         assertFalse(screen.interstitialMobAd.isLoaded());
     }

@@ -12,6 +12,7 @@ public class InterstitialAd {
     private String adUnitId = "";
     private AdListener listener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -25,7 +26,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        loading = true;
         main.post(() -> {
+            loading = false;
             loaded = !adUnitId.isEmpty();
             if (listener == null) {
                 return;
@@ -40,6 +43,10 @@ public class InterstitialAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public void show() {
