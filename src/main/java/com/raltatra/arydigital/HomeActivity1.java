@@ -49,7 +49,7 @@ public class HomeActivity1 extends BaseActivity {
         setContentView(R.layout.activity_home);
 
         if (Config.isAdmobEnabled) {
-            setAdmobBannner();
+            setAdmobBanner();
             loadAdmobNative();
         } else if (Config.isFbEnabled) {
             setFbBanner();
@@ -101,7 +101,7 @@ public class HomeActivity1 extends BaseActivity {
         }
     }
 
-    private void setAdmobBannner() {
+    private void setAdmobBanner() {
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(Config.admobBannerId);
@@ -183,7 +183,7 @@ public class HomeActivity1 extends BaseActivity {
                             }
                         } else if(Config.isFbEnabled){
                             if(LoadingActivity.fbInterstitialAd.isAdLoaded()) {
-                                LoadingActivity.showFbterstitial();
+                                LoadingActivity.showFbInterstitial();
                             }else{
                                 startActivity(new Intent(getApplicationContext(), HomeActivity2.class));
                             }

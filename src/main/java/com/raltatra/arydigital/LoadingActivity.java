@@ -104,7 +104,7 @@ public class LoadingActivity extends AppCompatActivity {
         admobInterstitialAd.show();
     }
 
-    public static void showFbterstitial() {
+    public static void showFbInterstitial() {
         fbInterstitialAd.show();
     }
 }
