@@ -46,8 +46,8 @@ public class BaseActivity extends AppCompatActivity {
     public static final int FACEBOOK_SWITCH = 1;
     static int SHOW_AD_ACTIVITY_RESULT_NUMBER;
     AdView adViewMob;
-    private com.facebook.ads.AdView bannderAdView;
-    private final List<com.facebook.ads.AdView> bannderAdViews = new ArrayList<>();
+    private com.facebook.ads.AdView bannerAdView;
+    private final List<com.facebook.ads.AdView> bannerAdViews = new ArrayList<>();
     LinearLayout banner_container;
     private boolean is_to_show_ad;
     public boolean is_to_show_interstitialAd = false;
@@ -114,8 +114,8 @@ public class BaseActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        for (com.facebook.ads.AdView bannerAdView : bannderAdViews) {
-            bannerAdView.destroy();
+        for (com.facebook.ads.AdView adView : bannerAdViews) {
+            adView.destroy();
         }
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -194,11 +194,11 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Each call creates a new banner and replaces the field; onDestroy destroys every one.
      */
-    public void showFbBannerAd(LinearLayout bannder_container) {
-        this.bannderAdView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
-        this.bannderAdViews.add(this.bannderAdView);
-        bannder_container.addView(this.bannderAdView);
-        this.bannderAdView.loadAd();
+    public void showFbBannerAd(LinearLayout bannerContainer) {
+        this.bannerAdView = new com.facebook.ads.AdView(this, Config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+        this.bannerAdViews.add(this.bannerAdView);
+        bannerContainer.addView(this.bannerAdView);
+        this.bannerAdView.loadAd();
     }
 
     public void showFbNativeAd() {
@@ -236,10 +236,10 @@ public class BaseActivity extends AppCompatActivity {
         this.nativeAdLayout = findViewById(R.id.native_ad_container1);
         this.nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.nativeAdView);
-        LinearLayout linearLayout = findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, this.nativeAdLayout);
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
         MediaView nativeAdIcon = this.nativeAdView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = this.nativeAdView.findViewById(R.id.native_ad_title);
         MediaView nativeAdMedia = this.nativeAdView.findViewById(R.id.native_ad_media);
